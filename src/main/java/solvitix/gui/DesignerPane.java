@@ -89,11 +89,12 @@ public class DesignerPane extends JPanel implements Disposable {
         dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         // The pane becomes the content pane, so it lives in at most one window at a time.
         dialog.setContentPane(this);
-        dialog.setLocationRelativeTo(parent);
         // Set before prepareWindow so that subclasses and the configuration hookup see the new
         // window.
         currentWindow = dialog;
         prepareWindow(dialog, size);
+        // Centred once the window has its size.
+        dialog.setLocationRelativeTo(parent);
         if (configuration != null) {
             Home.getGlobalConfiguration().connect(currentWindow, configuration);
         }
@@ -126,9 +127,9 @@ public class DesignerPane extends JPanel implements Disposable {
 
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setContentPane(this);
-        frame.setLocationRelativeTo(null);
         currentWindow = frame;
         prepareWindow(frame, size);
+        frame.setLocationRelativeTo(null);
         if (configuration != null) {
             Home.getGlobalConfiguration().connect(currentWindow, configuration);
         }
@@ -143,6 +144,8 @@ public class DesignerPane extends JPanel implements Disposable {
     protected void prepareWindow(Window window, Dimension fixedSize) {
         if (fixedSize != null) {
             window.setSize(fixedSize);
+            // A window is laid out only once it is displayable, as pack() makes it.
+            window.addNotify();
             window.validate();
         } else {
             window.pack();
