@@ -49,7 +49,10 @@ public class InternationalizationFrame extends OkCancelFormsPane {
     }
 
     public boolean executeAction() {
-        String key = (code == null) ? keyField.getText().trim() : code + "." + keyField.getText().trim();
+        String key = keyField.getText().trim();
+        if (code != null) {
+            key = code + "." + key;
+        }
         session.palio().lang().put(key, textField.getText());
         replacement = "$lang.get(\"" + key + "\")";
         return true;
