@@ -33,7 +33,7 @@ public class Designer {
         }
         final File file = new File(args[0]);
         final String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        String name = file.getName();
+        final String name = file.getName();
         OmeaObject module = new OmeaObject();
         module.setAttribute("code", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
         final OmeaObjectId id = new OmeaObjectId(name);
@@ -51,7 +51,7 @@ public class Designer {
                 JToolBar toolBar = new JToolBar();
                 toolBar.add(i18n);
 
-                DesignerPane pane = new DesignerPane(file.getName());
+                DesignerPane pane = new DesignerPane(name);
                 pane.setLayout(new BorderLayout());
                 pane.add(toolBar, BorderLayout.NORTH);
                 pane.add(new JScrollPane(textArea), BorderLayout.CENTER);
