@@ -109,8 +109,10 @@ public class DesignerPane extends JPanel implements Disposable {
     }
 
     public JFrame showAsFrame(Dimension size) {
-        // An existing frame is not disposed here, so the assertion below fails if a frame is
-        // already showing.
+        // Reuses a frame that is already showing, as a dialog is reused above.
+        if (currentWindow instanceof JFrame) {
+            return (JFrame) currentWindow;
+        }
         if (!(currentWindow instanceof JFrame) && currentWindow != null) {
             currentWindow.dispose();
         }

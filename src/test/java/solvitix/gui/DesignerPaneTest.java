@@ -57,6 +57,7 @@ class DesignerPaneTest {
         pane.setConfiguration("test-" + System.nanoTime());
         SwingUtilities.invokeAndWait(() -> {
             JFrame frame = pane.showAsFrame();
+            assertSame(frame, pane.showAsFrame());
             frame.setBounds(30, 40, 300, 200);
             frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
             assertTrue(disposed[0]);
