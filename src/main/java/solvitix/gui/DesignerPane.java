@@ -113,7 +113,7 @@ public class DesignerPane extends JPanel implements Disposable {
         if (currentWindow instanceof JFrame) {
             return (JFrame) currentWindow;
         }
-        if (!(currentWindow instanceof JFrame) && currentWindow != null) {
+        if (currentWindow != null) {
             currentWindow.dispose();
         }
         assert currentWindow == null : "Last window is still shown or hasn't been disposed";
